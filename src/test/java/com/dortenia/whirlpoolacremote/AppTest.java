@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.KeyEvent;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -24,6 +25,16 @@ public class AppTest {
 
 		Remotes remote = Robolectric.buildActivity(Remotes.class, opened).setup().get();
 		remote.findViewById(R.id.backy).performClick();
+		assertReturned(remote);
+
+		remote = Robolectric.buildActivity(Remotes.class, opened).setup().get();
+		remote.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+		remote.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+		assertReturned(remote);
+	}
+
+	void assertReturned(Remotes remote)
+	{
 		assertEquals(MainActivity.class.getName(), shadowOf(remote).getNextStartedActivity().getComponent().getClassName());
 		assertTrue(remote.isFinishing());
 	}
