@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Application;
 import android.content.Context;
 import android.graphics.Color;
 import android.view.View;
@@ -36,12 +37,12 @@ public class RemotesTest {
 	}
 
 	final Irda irda = new Irda();
-	final Context app = RuntimeEnvironment.getApplication();
+	final Application app = RuntimeEnvironment.getApplication();
 
 	@Before
 	public void setUp()
 	{
-		ShadowContextImpl base = Shadow.extract(((android.app.Application) app).getBaseContext());
+		ShadowContextImpl base = Shadow.extract(app.getBaseContext());
 		base.setSystemService("irda", irda);
 	}
 
