@@ -141,8 +141,8 @@ public class RemotesTest {
 		assertEquals(Color.RED, ((TextView) remote.findViewById(R.id.textView3)).getCurrentTextColor());
 		press(remote, R.id.button_5);
 		assertEquals("29", text(remote, R.id.textView3));
-		List<String> expected = codes(remote, "Cool Temp 18");
-		for (int t = 19; t <= 30; t++) {
+		List<String> expected = codes(remote);
+		for (int t = 18; t <= 30; t++) {
 			expected.add(remote.currentRemote.getString("Cool Temp " + t));
 		}
 		expected.add(remote.currentRemote.getString("Cool Temp 29"));
@@ -165,7 +165,7 @@ public class RemotesTest {
 		Remotes remote = open();
 		String[] keys = { "Fan Low", "Fan Medium", "Fan High", "Fan Auto" };
 		for (String key : keys) {
-			remote.findViewById(R.id.display).getRootView().findViewWithTag(key).performClick();
+			remote.getWindow().getDecorView().findViewWithTag(key).performClick();
 			assertEquals(key, text(remote, R.id.textView1));
 		}
 		assertEquals(codes(remote, keys), irda.sent);
