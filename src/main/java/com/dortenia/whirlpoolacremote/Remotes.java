@@ -131,6 +131,7 @@ LGIRst2 = preferences.getBoolean("LGIRst2",false);
 			FAN.setImageResource(FAN_IMG[fPOS]);
 
 			mPOS = get_INT("mode", 0);
+			counterMode = mPOS;
 			SELECTED_MODE(mPOS);
 		
 			backy.setOnClickListener(new View.OnClickListener() {
@@ -263,6 +264,7 @@ private void loadCurrentRemote(String tag)
 		textFan.setText("Fan Auto");
 		textTemp.setTextColor(Color.parseColor("#00FFFF"));
 		textTemp.setText("24");
+		counterTemp = 24;
 	}
 	
 	public void PowerOff(View v)
@@ -353,6 +355,9 @@ private void loadCurrentRemote(String tag)
 				save_INT("fan",fPOS);
 				FAN.setImageResource(FAN_IMG[fPOS]); 
 			}
+			if (fPOS == 0){SendIRFanLow();}
+			else if (fPOS == 1){SendIRFanMedium();}
+			else if (fPOS == 2){SendIRFanHigh();}
 	}
 	
 	public boolean save_INT (String KEY, int VALUE){

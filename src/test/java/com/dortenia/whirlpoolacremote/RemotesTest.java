@@ -86,6 +86,10 @@ public class RemotesTest {
 		assertEquals(R.drawable.x3, image(remote, R.id.fan_pos));
 		assertEquals(R.drawable.fan_press, image(remote, R.id.ivm4));
 		assertEquals(R.drawable.auto_unpress, image(remote, R.id.ivm1));
+		press(remote, R.id.button_2);
+		assertEquals("Mode Heat", text(remote, R.id.textView1));
+		assertEquals(R.drawable.heat_press, image(remote, R.id.ivm5));
+		assertEquals(codes(remote, "Heat"), irda.sent);
 	}
 
 	@Test
@@ -95,9 +99,11 @@ public class RemotesTest {
 		press(remote, R.id.button_0);
 		assertEquals("Power On , Cool ", text(remote, R.id.textView1));
 		assertEquals("24", text(remote, R.id.textView3));
+		press(remote, R.id.button_4);
+		assertEquals("25", text(remote, R.id.textView3));
 		press(remote, R.id.button_1);
 		assertEquals("Power Off", text(remote, R.id.textView1));
-		assertEquals(codes(remote, "Power On", "Power Off"), irda.sent);
+		assertEquals(codes(remote, "Power On", "Cool Temp 25", "Power Off"), irda.sent);
 	}
 
 	@Test
@@ -117,7 +123,7 @@ public class RemotesTest {
 	}
 
 	@Test
-	public void fanTurnsThroughItsImages()
+	public void fanTurnsThroughItsImages() throws Exception
 	{
 		Remotes remote = open();
 		int[] images = { R.drawable.x2, R.drawable.x3, R.drawable.x1 };
@@ -126,6 +132,7 @@ public class RemotesTest {
 			assertEquals(images[i], image(remote, R.id.fan_pos));
 			assertEquals((i + 1) % 3, app.getSharedPreferences("sp", Context.MODE_PRIVATE).getInt("fan", -1));
 		}
+		assertEquals(codes(remote, "Fan Medium", "Fan High", "Fan Low"), irda.sent);
 	}
 
 	@Test
