@@ -5,6 +5,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.content.pm.ActivityInfo;
 import android.graphics.Color;
 import android.hardware.ConsumerIrManager;
 import android.os.Build;
@@ -67,7 +68,7 @@ public class Remotes extends Activity {
 
 		preferences = getSharedPreferences("spwremote",MODE_PRIVATE);
 		savedRemote = preferences.getString("ACRemote","Philco AirCleanerIon1");
-		if(preferences.getBoolean("port1",false) == true){setRequestedOrientation(1);}
+		if(preferences.getBoolean("port1",false) == true){setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);}
 		
 LGIRst = preferences.getBoolean("LGIRst",false);
 LGIRst2 = preferences.getBoolean("LGIRst2",false);
