@@ -369,8 +369,7 @@ private void loadCurrentRemote(String tag)
 	}
 	public int get_INT (String KEY, int VALUE){
 		SharedPreferences SHARED_PREF = mContext.getSharedPreferences("sp",MODE_PRIVATE);
-		int temp = SHARED_PREF.getInt(KEY, VALUE);
-		return temp;
+		return SHARED_PREF.getInt(KEY, VALUE);
 	}
 	
 	public void SendIRFanLow()
@@ -560,9 +559,7 @@ private void loadCurrentRemote(String tag)
 					else {
 	    				try{
 						  irS = getSystemService("irda");
-						  @SuppressWarnings("unchecked")
-						  Class<Object> localClass = (Class<Object>) irS.getClass();
-						   sIR = localClass.getMethod("write_irsend", String.class);
+						   sIR = irS.getClass().getMethod("write_irsend", String.class);
 						   sIR.invoke(irS, code);
 
 				            
