@@ -511,11 +511,10 @@ private void loadCurrentRemote(String tag)
 			            
 							// convert carrier cycle counts to microseconds
 							float scalePeriod = 1000000f;
-			            	  int LGresult[] = result;
-					            for (int i = 0; i < LGresult.length; i++) {
-					            	LGresult[i] = (int) ((LGresult[i] * scalePeriod) / c);
+					            for (int i = 0; i < result.length; i++) {
+					            	result[i] = (int) ((result[i] * scalePeriod) / c);
 					            }
-					            mIR.sendIRPattern(c, LGresult);
+					            mIR.sendIRPattern(c, result);
 					              
 
 					            } catch (Exception e) {
@@ -540,9 +539,8 @@ private void loadCurrentRemote(String tag)
 			              if (needsTimingScale) {
 					               // convert carrier cycle counts to microseconds
 								float scalePeriod = 1000000f;
-					               int kitKatResult[] = result;
-					               for (int i = 0; i < kitKatResult.length; i++) {
-					            	   kitKatResult[i] = (int) ((kitKatResult[i] * scalePeriod) / c);
+					               for (int i = 0; i < result.length; i++) {
+					            	   result[i] = (int) ((result[i] * scalePeriod) / c);
 					               }        
 					             }
 					  
