@@ -38,7 +38,7 @@ public class Remotes extends Activity {
 	TempFontTextView textTemp;
 	ImageView but0,but1,but2,but3,but4,but5,but6, ivm1, ivm2, ivm3, ivm4,ivm5, FAN, MODEX, backy;
 	LinearLayout display, btnbgs;
-	String adman,androidRelease;
+	String manufacturer,androidRelease;
 	ConsumerIrManager CIR; 
 	ConsumerIrManagerCompat mCIR;
 	Object irS;
@@ -150,8 +150,8 @@ LGIRst2 = preferences.getBoolean("LGIRst2",false);
 			
 			
 			currentapiVersion = android.os.Build.VERSION.SDK_INT;
-	        adman = android.os.Build.MANUFACTURER;
-	        if ("HTC".equals(adman) && (android.os.Build.VERSION.SDK_INT<23))
+	        manufacturer = android.os.Build.MANUFACTURER;
+	        if ("HTC".equals(manufacturer) && (android.os.Build.VERSION.SDK_INT<23))
 	        	{
 	                try {
 	                     mCIR = ConsumerIrManagerCompat.createInstance(getApplicationContext());
@@ -162,7 +162,7 @@ LGIRst2 = preferences.getBoolean("LGIRst2",false);
 	                    Toast.makeText(getApplicationContext(), "Error HTC IR...Your HTC has IR blaster? Visit the support website.", Toast.LENGTH_LONG).show();
 	                }
 	        	}
-	        else if ((adman.equalsIgnoreCase("lge") && !(android.os.Build.VERSION.SDK_INT>22) && !LGIRst) || LGIRst2 == true )
+	        else if ((manufacturer.equalsIgnoreCase("lge") && !(android.os.Build.VERSION.SDK_INT>22) && !LGIRst) || LGIRst2 == true )
 	        {
 		        mIR = null;
 		        if (IRBlaster.isSdkSupported(Remotes.this)) {
@@ -479,7 +479,7 @@ private void loadCurrentRemote(String tag)
 				vibrator.vibrate(40);    }
 		
 			
-					 if ("HTC".equals(adman) && (android.os.Build.VERSION.SDK_INT<23)) 
+					 if ("HTC".equals(manufacturer) && (android.os.Build.VERSION.SDK_INT<23)) 
 		                {
 		                  
 		            try {
@@ -497,7 +497,7 @@ private void loadCurrentRemote(String tag)
 		                }
 		                }
 					
-					 else if ((adman.equalsIgnoreCase("lge") && !(android.os.Build.VERSION.SDK_INT>22) && !LGIRst) || LGIRst2 == true )
+					 else if ((manufacturer.equalsIgnoreCase("lge") && !(android.os.Build.VERSION.SDK_INT>22) && !LGIRst) || LGIRst2 == true )
 				        {
 						   
 						   
