@@ -195,8 +195,8 @@ LGIRst2 = preferences.getBoolean("LGIRst2",false);
 	}	
 			
 			androidRelease = Build.VERSION.RELEASE;
-	        boolean PwStore = preferences.getBoolean("IRst",false);
-		    if((androidRelease.equals("4.4.3") || androidRelease.equals("4.4.4") || currentapiVersion >= 21) && PwStore == false)
+	        boolean IRst = preferences.getBoolean("IRst",false);
+		    if((androidRelease.equals("4.4.3") || androidRelease.equals("4.4.4") || currentapiVersion >= 21) && IRst == false)
 	        {
 				needsTimingScale = true;
 	        }
